@@ -591,6 +591,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 	
 	@TargetApi(16)
 	protected void fixJellyBeanIssues() {
+		cwv.getSettings().setAllowUniversalAccessFromFileURLs(true);
  	}
 	
 	public void onReceivedError(int errorCode, String description, String failingUrl) {	
@@ -730,7 +731,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (cwv == null){
+		if (cwv != null){
 			cwv.handlePause(true);
 			if(android.os.Build.VERSION.SDK_INT == 18 || android.os.Build.VERSION.SDK_INT == 19 ) {
 				bound = true;

@@ -1,0 +1,4 @@
+package com.sylarel.sylarel848e52be478d;
+
+public class DatabaseHelper {
+}

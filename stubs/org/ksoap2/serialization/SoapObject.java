@@ -1,0 +1,44 @@
+package org.ksoap2.serialization;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for ksoap2's SoapObject: a named element with its properties in order. */
+public class SoapObject implements KvmSerializable {
+	private final String namespace;
+	private final String name;
+	private final List<String> names = new ArrayList<String>();
+	private final List<Object> values = new ArrayList<Object>();
+
+	public SoapObject(String namespace, String name) {
+		this.namespace = namespace;
+		this.name = name;
+	}
+
+	public SoapObject addProperty(String name, Object value) {
+		names.add(name);
+		values.add(value);
+		return this;
+	}
+
+	@Override
+	public Object getProperty(int index) {
+		return values.get(index);
+	}
+
+	public int getPropertyCount() {
+		return values.size();
+	}
+
+	public String getPropertyName(int index) {
+		return names.get(index);
+	}
+
+	public String getNamespace() {
+		return namespace;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
