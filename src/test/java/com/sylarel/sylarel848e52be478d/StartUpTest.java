@@ -12,6 +12,7 @@ import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -23,6 +24,9 @@ public class StartUpTest extends AppTest {
 
 	@Test
 	public void launcherStartsTheAppFromTheBundledSettings() throws Exception {
+		List<String> views = GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication())
+				.getTracker("UA-00000000-1").getSentViews();
+		views.clear();
 		MyPhoneGapActivity app = Start.launch();
 		InputStream bundled = app.getAssets().open("www/resources/sylarel.xml");
 		assertEquals(new Scanner(bundled).useDelimiter("\\A").next(), stored());
@@ -32,7 +36,7 @@ public class StartUpTest extends AppTest {
 		assertEquals("1", app.AppVersion);
 		assertEquals("http://apps.soapservice.example/services/soap/", MyApplicationName.SOAP_URL);
 		assertNotNull(((AdView) app.findViewById(R.id.adView1)).getLastRequest());
-		assertEquals(Arrays.asList("Sylarel"), GoogleAnalytics.getInstance(app).getTracker("UA-00000000-1").getSentViews());
+		assertEquals(Arrays.asList("Sylarel"), views);
 
 		// Only the first start copies the bundled settings; pausing tells the page.
 		Start.putSettings(settings(4, ""));
