@@ -32,11 +32,13 @@ public class StartUpTest extends AppTest {
 		assertEquals(new Scanner(bundled).useDelimiter("\\A").next(), stored());
 		assertEquals(SplashScreenActivity.class, Start.screens.get(1).getClass());
 		assertEquals("file:///android_asset/www/index.html?appid=", shadowOf(app.cwv).getLastLoadedUrl());
+		assertTrue(app.cwv.getSettings().getAllowUniversalAccessFromFileURLs());
 		assertEquals(APP_ID, MyPhoneGapActivity.AppId);
 		assertEquals("1", app.AppVersion);
 		assertEquals("http://apps.soapservice.example/services/soap/", MyApplicationName.SOAP_URL);
 		assertNotNull(((AdView) app.findViewById(R.id.adView1)).getLastRequest());
 		assertEquals(Arrays.asList("Sylarel"), views);
+		assertEquals("YOUR_GCM_SENDER_ID", shadowOf(app).getNextStartedService().getStringExtra("sender"));
 
 		// Only the first start copies the bundled settings; pausing tells the page.
 		Start.putSettings(settings(4, ""));

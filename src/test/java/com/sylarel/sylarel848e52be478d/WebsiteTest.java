@@ -34,6 +34,13 @@ public class WebsiteTest extends AppTest {
 		assertEquals(View.VISIBLE, app.findViewById(R.id.backward).getVisibility());
 		assertEquals(80, ((ViewGroup.MarginLayoutParams) app.findViewById(R.id.mainLayoutId).getLayoutParams()).topMargin);
 
+		shadowOf(app.cwv1).pushEntryToHistory("http://localhost/a"); // the site loads, then a link in it
+		shadowOf(app.cwv1).pushEntryToHistory("http://localhost/c");
+		app.findViewById(R.id.backward).performClick();
+		assertEquals("http://localhost/a", app.cwv1.getUrl());
+		app.findViewById(R.id.forward).performClick();
+		assertEquals("http://localhost/c", app.cwv1.getUrl());
+
 		Start.navigate(app, "removeWebSite:");
 		assertEquals(View.GONE, app.cwv1.getVisibility());
 		assertEquals(View.INVISIBLE, app.findViewById(R.id.forward).getVisibility());
