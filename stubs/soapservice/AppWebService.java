@@ -49,37 +49,41 @@ public class AppWebService {
 	}
 
 	private void soap(HttpExchange exchange) throws IOException {
-		String method = "Fault";
-		String answer;
+		int code = 200;
+		String body;
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
 			Document request = factory.newDocumentBuilder().parse(exchange.getRequestBody());
-			Element call = firstElement(request.getElementsByTagNameNS(ENV, "Body").item(0));
-			String appId = text(call, "appId");
-			if (call.getLocalName().equals("appXml")) {
-				File appFile = new File(new File(folder, appId), "sylarel.xml");
-				int prevVersion = Integer.parseInt(text(call, "prevVersion"));
-				answer = appFile.isFile() && version(appFile) > prevVersion
-						? "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + appId + "/sylarel.xml"
-						: "No update available";
-			} else if (call.getLocalName().equals("registerDevice")) {
-				registrations.add(appId + " " + text(call, "regId"));
-				answer = "Registered";
-			} else {
-				throw new IllegalArgumentException("no method " + call.getLocalName());
-			}
-			method = call.getLocalName();
+			Element requestBody = (Element) request.getElementsByTagNameNS(ENV, "Body").item(0);
+			Element call = (Element) requestBody.getElementsByTagNameNS("*", "*").item(0);
+			String method = call.getLocalName();
+			body = "<n0:" + method + "Response xmlns:n0=\"" + escape(exchange.getRequestURI().toString()) + "\"><return>"
+					+ escape(answer(call, exchange)) + "</return></n0:" + method + "Response>";
 		} catch (Exception e) {
-			answer = String.valueOf(e.getMessage());
+			code = 500;
+			body = "<v:Fault><faultcode>v:Client</faultcode><faultstring>" + escape(String.valueOf(e.getMessage()))
+					+ "</faultstring></v:Fault>";
 		}
-		String body = method.equals("Fault")
-				? "<v:Fault><faultcode>v:Client</faultcode><faultstring>" + escape(answer) + "</faultstring></v:Fault>"
-				: "<n0:" + method + "Response xmlns:n0=\"" + escape(exchange.getRequestURI().toString()) + "\"><return>"
-						+ escape(answer) + "</return></n0:" + method + "Response>";
-		send(exchange, method.equals("Fault") ? 500 : 200, "text/xml;charset=utf-8",
-				("<?xml version=\"1.0\" encoding=\"utf-8\"?><v:Envelope xmlns:v=\"" + ENV + "\"><v:Body>" + body
-						+ "</v:Body></v:Envelope>").getBytes(StandardCharsets.UTF_8));
+		send(exchange, code, "text/xml;charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?><v:Envelope xmlns:v=\""
+				+ ENV + "\"><v:Body>" + body + "</v:Body></v:Envelope>").getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** What the called method answers: appXml the newer file's URL, registerDevice that it is recorded. */
+	private String answer(Element call, HttpExchange exchange) throws Exception {
+		String appId = text(call, "appId");
+		if (call.getLocalName().equals("appXml")) {
+			File appFile = new File(new File(folder, appId), "sylarel.xml");
+			int prevVersion = Integer.parseInt(text(call, "prevVersion"));
+			return appFile.isFile() && version(appFile) > prevVersion
+					? "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + appId + "/sylarel.xml"
+					: "No update available";
+		}
+		if (call.getLocalName().equals("registerDevice")) {
+			registrations.add(appId + " " + text(call, "regId"));
+			return "Registered";
+		}
+		throw new IllegalArgumentException("no method " + call.getLocalName());
 	}
 
 	private void file(HttpExchange exchange) throws IOException {
@@ -110,14 +114,6 @@ public class AppWebService {
 			throw new IllegalArgumentException("no " + name);
 		}
 		return property.getTextContent();
-	}
-
-	private static Element firstElement(Node parent) {
-		Node node = parent.getFirstChild();
-		while (node != null && node.getNodeType() != Node.ELEMENT_NODE) {
-			node = node.getNextSibling();
-		}
-		return (Element) node;
 	}
 
 	private static String escape(String text) {
