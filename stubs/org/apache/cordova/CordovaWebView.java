@@ -15,11 +15,23 @@ public class CordovaWebView extends WebView {
 		super(context, attrs);
 	}
 
+	private boolean paused;
+
 	/** Tells the page that the app is paused; timers stop unless it keeps running. */
 	public void handlePause(boolean keepRunning) {
 		loadUrl("javascript:try{cordova.fireDocumentEvent('pause');}catch(e){};");
 		if (!keepRunning) {
 			pauseTimers();
+		}
+		paused = true;
+	}
+
+	/** Tells the page that the app runs again after a pause, and restarts the timers. */
+	public void handleResume(boolean keepRunning, boolean activityResultKeepRunning) {
+		if (paused) {
+			loadUrl("javascript:try{cordova.fireDocumentEvent('resume');}catch(e){};");
+			resumeTimers();
+			paused = false;
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class XmlUpdatePlugin extends Plugin{
 			}
 			else if (resultCode == Activity.RESULT_CANCELED)
 			{
-			   this.success(new PluginResult(PluginResult.Status.OK,returnedResult), callback);
+			   this.error(new PluginResult(PluginResult.Status.ERROR), callback);
 			   
 			}
 			else

@@ -53,7 +53,6 @@ import com.radiusnetworks.ibeacon.Region;
 
 import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -280,7 +279,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 				} else if(url.equalsIgnoreCase("soundRecorder:")){
 					Intent i = new Intent(MyPhoneGapActivity.this, AudioRecordingActivity.class);
 					startActivity(i);
-				} else if(url.contains("bottom")) {
+				} else if(url.startsWith("bottom")) {
 					String urlarray;
 					urlarray=(url.substring(6));
 					
@@ -294,7 +293,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 					forward.setVisibility(View.VISIBLE);
 					backward.setVisibility(View.VISIBLE);
 					changeMarginMatrix();
-				} else if (url.contains("show")) {
+				} else if (url.startsWith("show")) {
 					String urlarray;
 					urlarray=(url.substring(4));
 					
@@ -308,7 +307,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 					forward.setVisibility(View.VISIBLE);
 					backward.setVisibility(View.VISIBLE);
 					changeMarginBottom();
-				} else if(url.contains("first")) {
+				} else if(url.startsWith("first")) {
 					String urlarray;
 					urlarray=(url.substring(5));
 					
@@ -322,7 +321,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 					forward.setVisibility(View.VISIBLE);
 					backward.setVisibility(View.VISIBLE);
 					changeMarginMatrix();
-				} else if(url.contains("beaconcheck:")) {
+				} else if(url.startsWith("beaconcheck:")) {
 					beaconURLs = url.substring(12).split(",");
 					for(int i=0;i<beaconURLs.length;i++) {
 						beaconUUID.add(beaconURLs[i]);
@@ -413,7 +412,13 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		AppId = getAppId();
 		
 		if(cdConnectionDetector.isConnectingToInternet()){
-			updateApplicationXML();
+			new AsyncTask<Void, Void, Void>() {
+				@Override
+				protected Void doInBackground(Void... params) {
+					updateApplicationXML();
+					return null;
+				}
+			}.execute();
 			System.out.println("Application updation called");
 		}
 
@@ -633,8 +638,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		try{
 			DocumentBuilderFactory dbf=	DocumentBuilderFactory.newInstance();
 			DocumentBuilder db=dbf.newDocumentBuilder();	
-			InputStream is = new FileInputStream(new File(getFilesDir(),"sylarel.xml"));
-			Document doc=db.parse(is);
+			Document doc=db.parse(new File(getFilesDir(),"sylarel.xml"));
 			doc.getDocumentElement().normalize();
 			Node nodeAddId = doc.getElementsByTagName("appMobId").item(0);
 			addId = nodeAddId.getTextContent().toString();
@@ -661,8 +665,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		try{
 			DocumentBuilderFactory dbf=	DocumentBuilderFactory.newInstance();
 			DocumentBuilder db=dbf.newDocumentBuilder();	
-		 	InputStream is = new FileInputStream(new File(getFilesDir(),"sylarel.xml"));
-			Document doc=db.parse(is);
+			Document doc=db.parse(new File(getFilesDir(),"sylarel.xml"));
 			doc.getDocumentElement().normalize();
 			Node nodeAppId = doc.getElementsByTagName("appId").item(0);
 			Node nodeDomain = doc.getElementsByTagName("reseller").item(0);
@@ -696,8 +699,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		try{
 			DocumentBuilderFactory dbf=	DocumentBuilderFactory.newInstance();
 			DocumentBuilder db=dbf.newDocumentBuilder();	
-			InputStream is = new FileInputStream(new File(getFilesDir(),"sylarel.xml"));
-			Document doc=db.parse(is);
+			Document doc=db.parse(new File(getFilesDir(),"sylarel.xml"));
 			doc.getDocumentElement().normalize();
 			Node nodeAddId = doc.getElementsByTagName("uaId").item(0);
 			uAId = nodeAddId.getTextContent().toString();
@@ -742,6 +744,9 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (cwv != null) {
+			cwv.handleResume(true, true);
+		}
 		if(android.os.Build.VERSION.SDK_INT == 18 || android.os.Build.VERSION.SDK_INT == 19 ) {
 			if (!bound) {
 				// If not already bound, bind now.
@@ -773,7 +778,8 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 
 			 // download the file  
 			 InputStream input = new BufferedInputStream(url.openStream());  
-			 OutputStream output = new FileOutputStream(new File(androidPath, "sylarel.xml"));  
+			 File part = new File(androidPath, "sylarel.xml.part");
+			 OutputStream output = new FileOutputStream(part);  
 
 			 byte data[] = new byte[1024];  
 			 long total = 0;  
@@ -788,6 +794,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			 output.flush();  
 			 output.close();  
 			 input.close();  
+			 part.renameTo(new File(androidPath, "sylarel.xml"));
 			 return null; 
 		 }  
 		 catch (Exception e) {
@@ -989,7 +996,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 								notificationNotes="Notification";
 								notificationTitle = beaconInfo[4];
 
-								if(!lastBeaconUUID.equals(iBeacon.getProximityUuid()) && lastBeaconMinor != iBeacon.getMinor() && lastBeaconMajor != iBeacon.getMajor()) {
+								if(!lastBeaconUUID.equals(iBeacon.getProximityUuid()) || lastBeaconMinor != iBeacon.getMinor() || lastBeaconMajor != iBeacon.getMajor()) {
 									lastBeaconUUID = iBeacon.getProximityUuid();
 									lastBeaconMinor = iBeacon.getMinor();
 									lastBeaconMajor = iBeacon.getMajor();

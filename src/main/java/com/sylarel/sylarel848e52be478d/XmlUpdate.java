@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +62,13 @@ public class XmlUpdate extends DroidGap
 		
 		System.out.println(getApplicationContext().getString(R.string.app_name)+"     "+AppId);
 		if(cdConnectionDetector.isConnectingToInternet())
-			updateApplicationXML();
+			new AsyncTask<Void, Void, Void>() {
+				@Override
+				protected Void doInBackground(Void... params) {
+					updateApplicationXML();
+					return null;
+				}
+			}.execute();
 		else
 		{
 			alert.showAlertDialog(this, "Network Error", " Internet connection is not available.", 0);
@@ -95,7 +100,12 @@ public class XmlUpdate extends DroidGap
 
 				if(xmlvalue.replace(" ", "").equals("Noupdateavailable"))
 				{
-					Toast.makeText(this.getApplicationContext(), "No data available for update", 5000).show();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(XmlUpdate.this.getApplicationContext(), "No data available for update", Toast.LENGTH_LONG).show();
+						}
+					});
 					Intent returnIntent = new Intent();
 					returnIntent.putExtra("returnedResult","Noupdateavailable");
 					setResult(RESULT_OK,returnIntent);        
@@ -124,7 +134,11 @@ public class XmlUpdate extends DroidGap
 					}
 				}
 			}
+			else if(!isFinishing())
+				finish();
 		}
+		else
+			finish();
 	}
 
 	public String getAppId()
@@ -136,8 +150,7 @@ public class XmlUpdate extends DroidGap
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			File checkFile = new File(this.getFilesDir(),"sylarel.xml");
 			System.out.println("File Ki Size="+checkFile.getAbsolutePath()+" "+checkFile.length());  
-			InputStream inputStream = new FileInputStream(new File(this.getFilesDir(),"sylarel.xml"));
-			Document doc = db.parse(inputStream);
+			Document doc = db.parse(checkFile);
 			doc.getDocumentElement().normalize();
 			Node nodeAppId = doc.getElementsByTagName("appId").item(0);
 			Node nodeAppVersion = doc.getElementsByTagName("version").item(0);
@@ -187,7 +200,8 @@ public class XmlUpdate extends DroidGap
 				int fileLength = connection.getContentLength();
 				// download the file
 				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(new File(androidPath,"sylarel.xml"));
+				File part = new File(androidPath,"sylarel.xml.part");
+				OutputStream output = new FileOutputStream(part);
 
 				byte data[] = new byte[1024];
 				long total = 0;
@@ -202,7 +216,9 @@ public class XmlUpdate extends DroidGap
 				output.flush();
 				output.close();
 				input.close();
+				part.renameTo(new File(androidPath,"sylarel.xml"));
 			} catch (Exception e) {
+				return e.toString();
 			}
 
 
@@ -212,7 +228,12 @@ public class XmlUpdate extends DroidGap
 		protected void onPostExecute(String feed)
 		{
 			System.out.println("feed entered : "+ feed);   
-			Toast.makeText(XmlUpdate.this.getApplicationContext(), "Application data updating..", 6000).show();
+			if(feed != null)
+			{
+				finish();
+				return;
+			}
+			Toast.makeText(XmlUpdate.this.getApplicationContext(), "Application data updating..", Toast.LENGTH_LONG).show();
 			Intent returnIntent = new Intent();
 			returnIntent.putExtra("returnedResult","noUpdateAvailable");
 			setResult(RESULT_OK,returnIntent);        

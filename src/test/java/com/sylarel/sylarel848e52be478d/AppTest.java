@@ -1,6 +1,10 @@
 package com.sylarel.sylarel848e52be478d;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -22,6 +26,7 @@ public abstract class AppTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	AppWebService service;
+	HttpServer breaking;
 
 	@Before
 	public void startService() throws Exception {
@@ -31,6 +36,31 @@ public abstract class AppTest {
 	@After
 	public void stopService() {
 		service.stop();
+		if (breaking != null) {
+			breaking.stop(0);
+		}
+	}
+
+	/** Settings whose web service names a newer file whose download breaks off halfway. */
+	String settingsBreakingOff() throws Exception {
+		breaking = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		String address = "localhost:" + breaking.getAddress().getPort();
+		breaking.createContext("/services/soap/", exchange -> {
+			exchange.getRequestBody().readAllBytes();
+			byte[] answer = ("<v:Envelope xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\"><v:Body><r><return>http://"
+					+ address + "/files/sylarel.xml</return></r></v:Body></v:Envelope>").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, answer.length);
+			exchange.getResponseBody().write(answer);
+			exchange.close();
+		});
+		breaking.createContext("/files/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("<app>".getBytes(StandardCharsets.UTF_8));
+			exchange.getResponseBody().flush();
+			throw new IllegalStateException("connection lost");
+		});
+		breaking.start();
+		return settings(1, "").replace(service.address(), address);
 	}
 
 	String settings(int version, String uaId) {

@@ -21,7 +21,7 @@ public class BeaconTest extends AppTest {
 
 	MyPhoneGapActivity watch() throws Exception {
 		MyPhoneGapActivity app = Start.launch();
-		Start.navigate(app, "beaconcheck:" + UUID + "@@7@@9@@0@@Welcome in,OTHER@@1@@1@@0@@Other");
+		Start.navigate(app, "beaconcheck:" + UUID + "@@7@@9@@0@@Welcome in,OTHER@@1@@1@@0@@Other," + UUID + "@@7@@10@@0@@Next door");
 		app.onIBeaconServiceConnect(); // as the bound beacon service calls it
 		return app;
 	}
@@ -42,6 +42,11 @@ public class BeaconTest extends AppTest {
 		MyPhoneGapActivity reopened = (MyPhoneGapActivity) Start.open(shadowOf(notification.contentIntent).getSavedIntent());
 		assertEquals("file:///android_asset/www/index.html?appid=" + UUID + "@@9@@7",
 				shadowOf(reopened.cwv).getLastLoadedUrl());
+
+		// Another listed beacon with the same UUID and major is news too.
+		notifier.didRangeBeaconsInRegion(Arrays.asList(new IBeacon(UUID, 7, 10)), null);
+		notification = shadowOf(manager).getAllNotifications().get(0);
+		assertEquals("Next door", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
 
 	@Test

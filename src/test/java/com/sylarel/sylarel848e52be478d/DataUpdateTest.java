@@ -28,6 +28,14 @@ public class DataUpdateTest extends AppTest {
 	}
 
 	@Test
+	public void startUpKeepsTheFileWhenTheDownloadBreaksOff() throws Exception {
+		String settings = settingsBreakingOff();
+		Start.putSettings(settings);
+		Start.launch();
+		assertEquals(settings, stored());
+	}
+
+	@Test
 	public void offlineStartUpKeepsTheFile() throws Exception {
 		serve(2);
 		Start.putSettings(settings(1, ""));

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -57,6 +58,8 @@ import soapservice.AppWebService;
 public class Start {
 	/** The screens that the app started, the last one in front. */
 	static final List<Activity> screens = new ArrayList<Activity>();
+	/** Runs the app's background tasks on a thread of their own, when settle asks. */
+	static final PausedExecutorService background = new PausedExecutorService();
 
 	@Test
 	public void start() throws Exception {
@@ -95,7 +98,7 @@ public class Start {
 
 	/** Launches the app through the manifest's launcher intent, as Android does. */
 	static MyPhoneGapActivity launch() throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		screens.clear();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -110,9 +113,11 @@ public class Start {
 		return activity;
 	}
 
-	/** Runs what the main thread has queued and opens the screens that were started. */
+	/** Runs what the main thread and the background have queued and opens the screens that were started. */
 	static void settle() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (background.runAll() > 0);
 		Application app = RuntimeEnvironment.getApplication();
 		for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
 			Activity caller = screens.get(0);
@@ -126,7 +131,7 @@ public class Start {
 				// The screen has answered: its result goes back to the one that asked, as Android does.
 				shadowOf(caller).receiveResult(forResult.intent, shadowOf(started).getResultCode(),
 						shadowOf(started).getResultIntent());
-				shadowOf(Looper.getMainLooper()).idle();
+				settle();
 			}
 		}
 	}

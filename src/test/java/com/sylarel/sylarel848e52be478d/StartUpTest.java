@@ -40,12 +40,14 @@ public class StartUpTest extends AppTest {
 		assertEquals(Arrays.asList("Sylarel"), views);
 		assertEquals("YOUR_GCM_SENDER_ID", shadowOf(app).getNextStartedService().getStringExtra("sender"));
 
-		// Only the first start copies the bundled settings; pausing tells the page.
+		// Only the first start copies the bundled settings; pausing and resuming tell the page.
 		Start.putSettings(settings(4, ""));
 		app = Start.launch();
 		assertEquals("4", app.AppVersion);
 		app.onPause();
 		assertTrue(shadowOf(app.cwv).getLastLoadedUrl().contains("'pause'"));
+		app.onResume();
+		assertTrue(shadowOf(app.cwv).getLastLoadedUrl().contains("'resume'"));
 	}
 
 	@Test

@@ -38,9 +38,30 @@ public class XmlUpdatePluginTest extends AppTest {
 		Start.exec(app, "XmlUpdatePlugin", "xmlUpdate");
 		assertEquals("No data available for update", ShadowToast.getTextOfLatestToast());
 		assertTrue(shadowOf(app.cwv).getLastLoadedUrl().contains(",1,\"Noupdateavailable\""));
-		// A cancelled screen still answers OK.
+		// A cancelled screen answers an error, not the last call's answer.
 		app.onActivityResult(1, Activity.RESULT_CANCELED, null);
-		assertTrue(shadowOf(app.cwv).getLastLoadedUrl().contains(",true,1,"));
+		assertTrue(shadowOf(app.cwv).getLastLoadedUrl().contains(",false,"));
+	}
+
+	@Test
+	public void aFailedUpdateAnswersAnError() throws Exception {
+		String settings = settingsBreakingOff();
+		Start.putSettings(settings);
+		MyPhoneGapActivity app = Start.launch();
+		Start.exec(app, "XmlUpdatePlugin", "xmlUpdate");
+		String failed = "javascript:cordova.callbackFromNative(\"XmlUpdatePlugin1\",false,";
+		assertTrue(shadowOf(app.cwv).getLastLoadedUrl().startsWith(failed));
+		assertEquals(settings, stored());
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+		// No web service answers; the stored settings have no version.
+		for (String other : new String[] { settings(1, "").replace(service.address(), "localhost:1"),
+				"<app><appId>" + APP_ID + "</appId></app>" }) {
+			Start.putSettings(other);
+			app = Start.launch();
+			Start.exec(app, "XmlUpdatePlugin", "xmlUpdate");
+			assertTrue(shadowOf(app.cwv).getLastLoadedUrl().startsWith(failed));
+		}
 	}
 
 	@Test
