@@ -101,7 +101,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 	String AppVersion;
 	DatabaseHelper myDbHelper;
 	private ImageButton forward,backward;
-	WebView cwv1;
+	WebView websiteView;
 	private static final String NAMESPACE = "http://apps.soapservice.example/services/soap/";
 	static{
 		StrictMode.ThreadPolicy policy =new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -116,7 +116,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 	private DfpAdView adView;
 	CordovaWebView cwv;
 	ProgressDialog pd;
-	String appName=null,addId,uAId;
+	String appName=null,adId,uAId;
 	private GoogleAnalytics mGaInstance;
 	private Tracker mGaTracker;
 	static String lastNotification;
@@ -158,7 +158,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 					cwv.goBack();
 					return true;
 				}
-			} else if (cwv1.getVisibility()==View.VISIBLE) {
+			} else if (websiteView.getVisibility()==View.VISIBLE) {
 				if (!firstItem.equals("")) {
 					finish();
 				}
@@ -184,14 +184,14 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		
 		cdConnectionDetector=new ConnectionDetector(this);
 		
-		Intent Splash=new Intent();
-		Splash.setClass(MyPhoneGapActivity.this, SplashScreenActivity.class);
-		startActivity(Splash);
+		Intent splash=new Intent();
+		splash.setClass(MyPhoneGapActivity.this, SplashScreenActivity.class);
+		startActivity(splash);
 		
 		System.out.println("SplashScreenActivity called");
 		
 		cwv = (CordovaWebView) findViewById(R.id.tutorialView);
-		cwv1=(WebView)findViewById(R.id.tutorialView1);		
+		websiteView=(WebView)findViewById(R.id.tutorialView1);		
 		forward=(ImageButton)findViewById(R.id.forward);
 		backward=(ImageButton)findViewById(R.id.backward);
 		deviceModel = android.os.Build.MODEL;
@@ -205,9 +205,9 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			
 			@Override
 			public void onClick(View v) {
-				if(cwv1.canGoBack())
+				if(websiteView.canGoBack())
 				{
-					cwv1.goBack();	
+					websiteView.goBack();	
 				} 
 			}
 		});
@@ -216,8 +216,8 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			
 			@Override
 			public void onClick(View v) {
-				if(cwv1.canGoForward()){
-					cwv1.goForward();
+				if(websiteView.canGoForward()){
+					websiteView.goForward();
 				} 
 			}
 		});
@@ -273,51 +273,51 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 					finish(); 
 				 }
 				if(url.equalsIgnoreCase("removeWebSite:")) {
-					cwv1.setVisibility(View.GONE);
+					websiteView.setVisibility(View.GONE);
 					forward.setVisibility(View.INVISIBLE);
 					backward.setVisibility(View.INVISIBLE);
 				} else if(url.equalsIgnoreCase("soundRecorder:")){
 					Intent i = new Intent(MyPhoneGapActivity.this, AudioRecordingActivity.class);
 					startActivity(i);
 				} else if(url.startsWith("bottom")) {
-					String urlarray;
-					urlarray=(url.substring(6));
+					String websiteUrl;
+					websiteUrl=(url.substring(6));
 					
-					redirectedUrl = urlarray;
+					redirectedUrl = websiteUrl;
 					firstItem = "";
-					cwv1.clearHistory();
-					cwv1.clearCache(true);
-					cwv1.clearView();
-					cwv1.loadUrl(urlarray);
-					cwv1.setVisibility(View.VISIBLE);
+					websiteView.clearHistory();
+					websiteView.clearCache(true);
+					websiteView.clearView();
+					websiteView.loadUrl(websiteUrl);
+					websiteView.setVisibility(View.VISIBLE);
 					forward.setVisibility(View.VISIBLE);
 					backward.setVisibility(View.VISIBLE);
 					changeMarginMatrix();
 				} else if (url.startsWith("show")) {
-					String urlarray;
-					urlarray=(url.substring(4));
+					String websiteUrl;
+					websiteUrl=(url.substring(4));
 					
-					redirectedUrl = urlarray;
+					redirectedUrl = websiteUrl;
 					firstItem = "";
-					cwv1.clearHistory();
-					cwv1.clearCache(true);
-					cwv1.clearView();
-					cwv1.loadUrl(urlarray);
-					cwv1.setVisibility(View.VISIBLE);
+					websiteView.clearHistory();
+					websiteView.clearCache(true);
+					websiteView.clearView();
+					websiteView.loadUrl(websiteUrl);
+					websiteView.setVisibility(View.VISIBLE);
 					forward.setVisibility(View.VISIBLE);
 					backward.setVisibility(View.VISIBLE);
 					changeMarginBottom();
 				} else if(url.startsWith("first")) {
-					String urlarray;
-					urlarray=(url.substring(5));
+					String websiteUrl;
+					websiteUrl=(url.substring(5));
 					
-					redirectedUrl = urlarray;
-					firstItem = urlarray;
-					cwv1.clearHistory();
-					cwv1.clearCache(true);
-					cwv1.clearView();
-					cwv1.loadUrl(urlarray);
-					cwv1.setVisibility(View.VISIBLE);
+					redirectedUrl = websiteUrl;
+					firstItem = websiteUrl;
+					websiteView.clearHistory();
+					websiteView.clearCache(true);
+					websiteView.clearView();
+					websiteView.loadUrl(websiteUrl);
+					websiteView.setVisibility(View.VISIBLE);
 					forward.setVisibility(View.VISIBLE);
 					backward.setVisibility(View.VISIBLE);
 					changeMarginMatrix();
@@ -328,19 +328,19 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 					}
 					callbeaconService();
 				}
-				final WebSettings settings = cwv1.getSettings();
+				final WebSettings settings = websiteView.getSettings();
 				settings.setJavaScriptEnabled(true);
 				settings.setJavaScriptCanOpenWindowsAutomatically(true);
 				settings.setBuiltInZoomControls(true);
 				settings.setPluginState(WebSettings.PluginState.ON);
 				settings.setDomStorageEnabled(true);
-				cwv1.setId(6);
-				cwv1.getSettings().setLoadWithOverviewMode(true);
-				cwv1.getSettings().setUseWideViewPort(true);
-				cwv1.requestFocus();
-				cwv1.requestFocusFromTouch();
-				cwv1.setWebChromeClient(new WebChromeClient());
-				cwv1.setWebChromeClient(new WebChromeClient() {
+				websiteView.setId(6);
+				websiteView.getSettings().setLoadWithOverviewMode(true);
+				websiteView.getSettings().setUseWideViewPort(true);
+				websiteView.requestFocus();
+				websiteView.requestFocusFromTouch();
+				websiteView.setWebChromeClient(new WebChromeClient());
+				websiteView.setWebChromeClient(new WebChromeClient() {
 						
 						public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 	       	  
@@ -376,7 +376,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			}
 		});
 		
-		cwv1.setWebViewClient(new WebViewClient(){
+		websiteView.setWebViewClient(new WebViewClient(){
 			@Override
 		      public boolean shouldOverrideUrlLoading(final WebView view, String url) 
 	        {
@@ -422,7 +422,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			System.out.println("Application updation called");
 		}
 
-		addId = getAdId();
+		adId = getAdId();
 		uAId = getAnalyticsId();
 
 		if(uAId != null && uAId.trim().length() > 1) {
@@ -511,7 +511,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			}
 			mylayout.setLayoutParams(params);
 		}
-		cwv1.setLayoutParams(params);
+		websiteView.setLayoutParams(params);
 	}
 
 	private void changeMarginBottom() {
@@ -634,14 +634,14 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 	}
 
 	public String getAdId() {
-		String addId = null;
+		String adId = null;
 		try{
 			DocumentBuilderFactory dbf=	DocumentBuilderFactory.newInstance();
 			DocumentBuilder db=dbf.newDocumentBuilder();	
 			Document doc=db.parse(new File(getFilesDir(),"sylarel.xml"));
 			doc.getDocumentElement().normalize();
-			Node nodeAddId = doc.getElementsByTagName("appMobId").item(0);
-			addId = nodeAddId.getTextContent().toString();
+			Node nodeAdId = doc.getElementsByTagName("appMobId").item(0);
+			adId = nodeAdId.getTextContent().toString();
 			} catch (DOMException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
@@ -654,10 +654,10 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 				e.printStackTrace();
 			}
 
-		if(addId == null) {
-			addId ="";
+		if(adId == null) {
+			adId ="";
 			}
-		return addId;
+		return adId;
 	}
 
 	public String getAppId() {
@@ -701,8 +701,8 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			DocumentBuilder db=dbf.newDocumentBuilder();	
 			Document doc=db.parse(new File(getFilesDir(),"sylarel.xml"));
 			doc.getDocumentElement().normalize();
-			Node nodeAddId = doc.getElementsByTagName("uaId").item(0);
-			uAId = nodeAddId.getTextContent().toString();
+			Node nodeUaId = doc.getElementsByTagName("uaId").item(0);
+			uAId = nodeUaId.getTextContent().toString();
 			} catch (DOMException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
@@ -769,8 +769,8 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		 try {  
 			 String encoded = URLEncoder.encode(sUrl[0].toString().trim(), "UTF-8");  
 			 String withSlashes = encoded.replace("%2F", "/");  
-			 String DownloadUrl = withSlashes.replace("%3A",":");  
-			 URL url = new URL(DownloadUrl);  
+			 String downloadUrl = withSlashes.replace("%3A",":");  
+			 URL url = new URL(downloadUrl);  
 			 String androidPath = sUrl[1].toString().trim();  
 			 URLConnection connection = url.openConnection();  
 			 connection.connect();  
@@ -811,7 +811,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 
 	public void sendNotification(String pushBeaconUID,int pushMinor,int pushMajor) {
 
-		NotificationManager manger = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager manager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = new Notification(R.drawable.icon, "Alert", System.currentTimeMillis());
 		Intent notificationIntent = new Intent(this, MyPhoneGapActivity.class);
 		notificationIntent.putExtra("fromnotification", "true");
@@ -828,7 +828,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		notification.flags = Notification.FLAG_INSISTENT;
 		notification.defaults |= Notification.DEFAULT_SOUND;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		manger.notify(1, notification);
+		manager.notify(1, notification);
 	}
 
 	private class RegisterGCMServiceTask extends AsyncTask<String, Void, String> {
@@ -887,13 +887,13 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 	
 	private String copyAappypieXMl(){
 		AssetManager assetManager = getAssets();
-    	String resaltString="";
+    	String resultString="";
 
     	String fileName = "sylarel.xml";
 
-    	File  fileExists = new File(getFilesDir(),"sylarel.xml");
+    	File  xmlFile = new File(getFilesDir(),"sylarel.xml");
     
-    	if(fileExists.exists()){
+    	if(xmlFile.exists()){
     		return "done";
 			
     	} else {
@@ -901,20 +901,20 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
         	try {
         	      InputStream in = assetManager.open("www/resources/sylarel.xml");
         	      System.out.println("read from asset....sylarel.xml"+getFilesDir());
-        	      fileExists.createNewFile();
-        	      OutputStream out = new FileOutputStream(fileExists,true);
+        	      xmlFile.createNewFile();
+        	      OutputStream out = new FileOutputStream(xmlFile,true);
         	      copyFile(in, out);
         	      in.close();
         	      out.flush();
         	      out.close();
-        	      resaltString="done";
+        	      resultString="done";
         	  	} catch(IOException e) {
         	      Log.e("tag", "Failed to copy asset file: " + fileName, e);
-        	      resaltString="notedone";
+        	      resultString="notedone";
         	    }      
     		}
     	
-		return resaltString;
+		return resultString;
 	}
 	
 	private void copyFile(InputStream in, OutputStream out) throws IOException {

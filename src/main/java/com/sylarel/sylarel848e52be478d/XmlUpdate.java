@@ -37,7 +37,7 @@ import org.xml.sax.SAXException;
 @TargetApi(9)
 public class XmlUpdate extends DroidGap 
 {
-	String addId,AppVersion;
+	String adId,AppVersion;
 	String uAId;
 	private static final String SOAP_ACTION = "http://schemas.xmlsoap.org/wsdl/";
 	private static final String METHOD_NAME = "appXml";
@@ -117,8 +117,8 @@ public class XmlUpdate extends DroidGap
 			{
 				System.out.println(e.toString()+"Exception SOAP-:"+ e.getMessage());
 			}
-			String Applicationid = xmlvalue.substring(xmlvalue.lastIndexOf("/")+1);
-			if(Applicationid.equals("sylarel.xml"))
+			String fileName = xmlvalue.substring(xmlvalue.lastIndexOf("/")+1);
+			if(fileName.equals("sylarel.xml"))
 			{
 				if(xmlvalue != null)
 				{
@@ -189,10 +189,10 @@ public class XmlUpdate extends DroidGap
 		{
 			try {
 
-				String sUrl1 = URLEncoder.encode(sUrl[0].toString().trim(), "UTF-8");
-				String sUrl2 =  sUrl1.replace("%2F", "/");
-				String sUrl3 =  sUrl2.replace("%3A", ":");
-				URL url = new URL(sUrl3);
+				String encoded = URLEncoder.encode(sUrl[0].toString().trim(), "UTF-8");
+				String withSlashes =  encoded.replace("%2F", "/");
+				String downloadUrl =  withSlashes.replace("%3A", ":");
+				URL url = new URL(downloadUrl);
 				String androidPath  = sUrl[1].toString().trim();
 				URLConnection connection = url.openConnection();
 				connection.connect();

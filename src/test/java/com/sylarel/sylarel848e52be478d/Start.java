@@ -152,7 +152,7 @@ public class Start {
 	 */
 	static void navigate(MyPhoneGapActivity app, String url) throws Exception {
 		boolean link = url.startsWith("http:") || url.startsWith("https:");
-		WebView view = link && app.cwv1.getVisibility() == View.VISIBLE ? app.cwv1 : app.cwv;
+		WebView view = link && app.websiteView.getVisibility() == View.VISIBLE ? app.websiteView : app.cwv;
 		if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) {
 			view.loadUrl(url);
 		}
@@ -206,8 +206,8 @@ public class Start {
 	private static void show(MyPhoneGapActivity app, String step) {
 		System.out.println("== after " + step);
 		System.out.println("page (last load): " + shadowOf(app.cwv).getLastLoadedUrl() + (app.isFinishing() ? "  (app ended)" : ""));
-		System.out.println("website: " + shadowOf(app.cwv1).getLastLoadedUrl()
-				+ (app.cwv1.getVisibility() == View.VISIBLE ? "  (visible)" : "  (hidden)"));
+		System.out.println("website: " + shadowOf(app.websiteView).getLastLoadedUrl()
+				+ (app.websiteView.getVisibility() == View.VISIBLE ? "  (visible)" : "  (hidden)"));
 		Activity front = screens.get(screens.size() - 1);
 		if (front instanceof AudioRecordingActivity) {
 			AudioRecordingActivity recorder = (AudioRecordingActivity) front;

@@ -28,21 +28,21 @@ public class WebsiteTest extends AppTest {
 	public void pageCommandsOpenAndHideTheWebsite() throws Exception {
 		MyPhoneGapActivity app = Start.launch();
 		Start.navigate(app, "showhttp://localhost/a");
-		assertEquals("http://localhost/a", shadowOf(app.cwv1).getLastLoadedUrl());
-		assertEquals(View.VISIBLE, app.cwv1.getVisibility());
+		assertEquals("http://localhost/a", shadowOf(app.websiteView).getLastLoadedUrl());
+		assertEquals(View.VISIBLE, app.websiteView.getVisibility());
 		assertEquals(View.VISIBLE, app.findViewById(R.id.forward).getVisibility());
 		assertEquals(View.VISIBLE, app.findViewById(R.id.backward).getVisibility());
 		assertEquals(80, ((ViewGroup.MarginLayoutParams) app.findViewById(R.id.mainLayoutId).getLayoutParams()).topMargin);
 
-		shadowOf(app.cwv1).pushEntryToHistory("http://localhost/a"); // the site loads, then a link in it
-		shadowOf(app.cwv1).pushEntryToHistory("http://localhost/c");
+		shadowOf(app.websiteView).pushEntryToHistory("http://localhost/a"); // the site loads, then a link in it
+		shadowOf(app.websiteView).pushEntryToHistory("http://localhost/c");
 		app.findViewById(R.id.backward).performClick();
-		assertEquals("http://localhost/a", app.cwv1.getUrl());
+		assertEquals("http://localhost/a", app.websiteView.getUrl());
 		app.findViewById(R.id.forward).performClick();
-		assertEquals("http://localhost/c", app.cwv1.getUrl());
+		assertEquals("http://localhost/c", app.websiteView.getUrl());
 
 		Start.navigate(app, "removeWebSite:");
-		assertEquals(View.GONE, app.cwv1.getVisibility());
+		assertEquals(View.GONE, app.websiteView.getVisibility());
 		assertEquals(View.INVISIBLE, app.findViewById(R.id.forward).getVisibility());
 		assertFalse(app.isFinishing());
 
@@ -72,7 +72,7 @@ public class WebsiteTest extends AppTest {
 		Start.navigate(app, "showhttp://localhost/form");
 		AtomicReference<Uri> picked = new AtomicReference<Uri>(Uri.EMPTY);
 		ValueCallback<Uri> page = picked::set;
-		Object chrome = shadowOf(app.cwv1).getWebChromeClient();
+		Object chrome = shadowOf(app.websiteView).getWebChromeClient();
 		chrome.getClass().getMethod("openFileChooser", ValueCallback.class, String.class, String.class)
 				.invoke(chrome, page, "image/*", "");
 		IntentForResult chooser = shadowOf(app).getNextStartedActivityForResult();
