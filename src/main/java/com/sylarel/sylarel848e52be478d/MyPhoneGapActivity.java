@@ -386,9 +386,6 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 					pd.show();
 				}
 				if(url.endsWith("pdf")) {
-					if (!url.startsWith("http:") && !url.startsWith("https:") && !url.startsWith("file:")) {
-						String s = "http://" + url;
-					}
 	 			try { 
 	 				openPDF(url);
 	 			 } catch (Exception e) {
@@ -555,7 +552,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			
 			try 
 			{
-				SoapObject request = new SoapObject(MyApplicationName.SOAP_NAMESPACE, "appXml");
+				SoapObject request = new SoapObject(MyApplicationName.SOAP_NAMESPACE, METHOD_NAME);
 				AndroidHttpTransport androidHttpTransport= new AndroidHttpTransport(MyApplicationName.SOAP_URL);
 				request.addProperty("appId", AppId);
 				request.addProperty("prevVersion", Integer.parseInt(AppVersion));
@@ -565,8 +562,6 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 
 					androidHttpTransport.call(MyApplicationName.SOAP_ACTION, envelope);
 					KvmSerializable ks = (KvmSerializable)envelope.bodyIn;
-
-					SoapObject bodyIn = (SoapObject) envelope.bodyIn;
 
 					xmlvalue=ks.getProperty(0).toString();
 					if(xmlvalue.replace(" ","").equals("Noupdateavailable")) {
@@ -641,7 +636,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			Document doc=db.parse(new File(getFilesDir(),"sylarel.xml"));
 			doc.getDocumentElement().normalize();
 			Node nodeAdId = doc.getElementsByTagName("appMobId").item(0);
-			adId = nodeAdId.getTextContent().toString();
+			adId = nodeAdId.getTextContent();
 			} catch (DOMException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
@@ -671,10 +666,10 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			Node nodeDomain = doc.getElementsByTagName("reseller").item(0);
 			Node nodeAppVersion = doc.getElementsByTagName("version").item(0);
 			
-			appId = nodeAppId.getTextContent().toString();
-			String baseUrl="http://"+MyApplicationName.resellerInitial+nodeDomain.getTextContent().toString()+"/services/soap/";
+			appId = nodeAppId.getTextContent();
+			String baseUrl="http://"+MyApplicationName.resellerInitial+nodeDomain.getTextContent()+"/services/soap/";
 			AppId=appId;
-			AppVersion = nodeAppVersion.getTextContent().toString();
+			AppVersion = nodeAppVersion.getTextContent();
 			MyApplicationName.SOAP_URL = baseUrl;
 			MyApplicationName.SOAP_NAMESPACE= baseUrl;
 			} catch (DOMException e) {
@@ -702,7 +697,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 			Document doc=db.parse(new File(getFilesDir(),"sylarel.xml"));
 			doc.getDocumentElement().normalize();
 			Node nodeUaId = doc.getElementsByTagName("uaId").item(0);
-			uAId = nodeUaId.getTextContent().toString();
+			uAId = nodeUaId.getTextContent();
 			} catch (DOMException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
@@ -767,11 +762,11 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface,IBe
 		@Override 
 		protected String doInBackground(String... sUrl) {  
 		 try {  
-			 String encoded = URLEncoder.encode(sUrl[0].toString().trim(), "UTF-8");  
+			 String encoded = URLEncoder.encode(sUrl[0].trim(), "UTF-8");  
 			 String withSlashes = encoded.replace("%2F", "/");  
 			 String downloadUrl = withSlashes.replace("%3A",":");  
 			 URL url = new URL(downloadUrl);  
-			 String androidPath = sUrl[1].toString().trim();  
+			 String androidPath = sUrl[1].trim();  
 			 URLConnection connection = url.openConnection();  
 			 connection.connect();  
 			 int fileLength = connection.getContentLength();  

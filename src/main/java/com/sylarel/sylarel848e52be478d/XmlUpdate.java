@@ -95,7 +95,6 @@ public class XmlUpdate extends DroidGap
 				envelope.setOutputSoapObject(request);
 				androidHttpTransport.call(MyApplicationName.SOAP_ACTION, envelope);
 				KvmSerializable ks = (KvmSerializable) envelope.bodyIn;  
-				SoapObject s_deals = (SoapObject) envelope.bodyIn;
 				xmlvalue = ks.getProperty(0).toString();
 
 				if(xmlvalue.replace(" ", "").equals("Noupdateavailable"))
@@ -154,9 +153,9 @@ public class XmlUpdate extends DroidGap
 			doc.getDocumentElement().normalize();
 			Node nodeAppId = doc.getElementsByTagName("appId").item(0);
 			Node nodeAppVersion = doc.getElementsByTagName("version").item(0);
-			value = nodeAppId.getTextContent().toString();
+			value = nodeAppId.getTextContent();
 			AppId = value;
-			AppVersion = nodeAppVersion.getTextContent().toString();
+			AppVersion = nodeAppVersion.getTextContent();
 		} 
 		catch (DOMException e) 
 		{
@@ -189,11 +188,11 @@ public class XmlUpdate extends DroidGap
 		{
 			try {
 
-				String encoded = URLEncoder.encode(sUrl[0].toString().trim(), "UTF-8");
+				String encoded = URLEncoder.encode(sUrl[0].trim(), "UTF-8");
 				String withSlashes =  encoded.replace("%2F", "/");
 				String downloadUrl =  withSlashes.replace("%3A", ":");
 				URL url = new URL(downloadUrl);
-				String androidPath  = sUrl[1].toString().trim();
+				String androidPath  = sUrl[1].trim();
 				URLConnection connection = url.openConnection();
 				connection.connect();
 				// this will be useful so that you can show a typical 0-100% progress bar
