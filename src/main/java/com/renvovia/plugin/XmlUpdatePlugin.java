@@ -58,11 +58,6 @@ public class XmlUpdatePlugin extends Plugin{
 				{
 				}
 			}
-			else if (resultCode == Activity.RESULT_CANCELED)
-			{
-			   this.error(new PluginResult(PluginResult.Status.ERROR), callback);
-			   
-			}
 			else
 			{
 			   this.error(new PluginResult(PluginResult.Status.ERROR),callback);
